@@ -1,0 +1,42 @@
+package es.calteto.movilidad.serviceutils.model;
+
+import com.google.gson.annotations.Expose;
+
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class ResourceSupport {
+
+    @Expose
+    private List<Link> links;
+
+    @Expose(serialize = false, deserialize = false)
+    private Map<String,String> map;
+
+    public void setLinks(List<Link> links) {
+        this.links=links;
+        initMap();
+    }
+
+    public Collection<Link> getLinks() {
+        return this.links;
+    }
+
+    public String getHref(String rel){
+
+        initMap();
+        return map.get(rel);
+    }
+
+    private void initMap() {
+        if (map==null) {
+            map = new HashMap<String,String>();
+            for (Link l : links){
+                map.put(l.getRel(),l.getHref());}
+        }
+    }
+
+
+}

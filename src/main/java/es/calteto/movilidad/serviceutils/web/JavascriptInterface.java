@@ -1,0 +1,4 @@
+package es.calteto.movilidad.serviceutils.web;
+
+public interface JavascriptInterface {
+}

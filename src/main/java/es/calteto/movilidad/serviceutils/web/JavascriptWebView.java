@@ -1,0 +1,39 @@
+package es.calteto.movilidad.serviceutils.web;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.os.Build;
+import android.util.AttributeSet;
+import android.view.View;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+
+public class JavascriptWebView extends WebView {
+
+    @SuppressLint("SetJavaScriptEnabled")
+    public JavascriptWebView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        if (!isInEditMode()) {
+            getSettings().setJavaScriptEnabled(true);
+            getSettings().setAllowFileAccess(true);
+            getSettings().setDomStorageEnabled(true);
+            getSettings().setDatabaseEnabled(true);
+            getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
+            getSettings().setAppCacheEnabled(false);
+            getSettings().setAllowFileAccess(true);
+            if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.JELLY_BEAN){
+                getSettings().setAllowUniversalAccessFromFileURLs(true);
+                getSettings().setAllowFileAccessFromFileURLs(true);
+            }
+            if (Build.VERSION.SDK_INT >= 19) {
+                setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+            }
+        }
+    }
+
+    @SuppressLint("SetJavaScriptEnabled")
+    public void addJSInterface(Object obj) {
+        addJavascriptInterface(obj, "Native");
+        getSettings().setPluginState(WebSettings.PluginState.ON);
+    }
+}
