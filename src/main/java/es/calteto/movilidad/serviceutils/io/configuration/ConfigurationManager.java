@@ -41,7 +41,7 @@ public abstract class ConfigurationManager<T> extends BaseManager
 	public void loadConfig() {
 		Log.d(TAG, "Loading config");
 		// Asynchronous: results arrive through this instance's onResponse or onErrorResponse.
-		GsonRequest request = new GsonRequest<StatusResponse<T>>(Request.Method.GET, url, null, this, this, clazz);
+		GsonRequest request = new GsonRequest<T>(Request.Method.GET, url, null, this, this, clazz);
 		// Credentials set after this call only apply to later loads.
 		requestQueue.add(request.setCredentials(serviceUser, servicePassword));
 	}
@@ -84,10 +84,10 @@ public abstract class ConfigurationManager<T> extends BaseManager
 			this.configRepository.save(response.getBean());
 
 			//Post the event
-			bus.post(new NewConfigurationEvent(response.getValue()));
+			bus.post(new NewConfigurationEvent(response.getBean()));
 		}
 		// Posted for every successful response, after NewConfigurationEvent when that is sent.
-		bus.post(new ConfigurationReadyEvent(response.getValue()));
+		bus.post(new ConfigurationReadyEvent(response.getBean()));
 	}
 	
 	@Override

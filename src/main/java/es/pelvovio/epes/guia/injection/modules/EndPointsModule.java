@@ -28,7 +28,8 @@ public class EndPointsModule
             @Override
             public String getBaseUrl()
             {
-                return "https://services.example/mobile-core/guia/";
+                // The system property guia.baseUrl points the app at another server.
+                return System.getProperty("guia.baseUrl", "https://services.example/mobile-core/guia/");
             }
         };
     }

@@ -43,7 +43,7 @@ public class MainActivity extends DrawerActivity {
      */
     @TargetApi(14)
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         // Comprobamos la versiom de SSL
@@ -62,7 +62,7 @@ public class MainActivity extends DrawerActivity {
      * {@inheritDoc}
      */
     @Override
-    protected void onConfigureMenuDrawer() {
+    public void onConfigureMenuDrawer() {
 
         // Configura el DrawerLayout
         mMenuDrawer = MenuDrawer.attach(

@@ -1,0 +1,4 @@
+package es.calteto.movilidad.serviceutils.model;
+
+public class Radio extends Field {
+}
