@@ -16,6 +16,7 @@ import android.webkit.WebView;
 import android.widget.ListView;
 
 import es.calteto.movilidad.serviceutils.web.EpesJavascriptInterface;
+import es.pelvovio.epes.guia.Host;
 import es.pelvovio.epes.guia.R;
 import es.pelvovio.epes.guia.adapters.model.NavigationDrawerEntry;
 
@@ -44,17 +45,14 @@ public class MainActivityTest {
     private MainActivity activity;
     private WebView webView;
 
-    private void start(boolean accepted) throws InterruptedException {
+    private void start(boolean accepted) throws Exception {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putBoolean(DISCLAIMER, accepted).commit();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
         webView = (WebView) activity.findViewById(R.id.webView);
         // The bundled web app is unpacked by a job on the JobManager's own thread.
-        for (int i = 0; i < 200 && webView.getVisibility() != View.VISIBLE; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        Host.waitFor(() -> webView.getVisibility() == View.VISIBLE);
     }
 
     private String lastUrl() {
@@ -62,7 +60,7 @@ public class MainActivityTest {
     }
 
     private String page(String hash) {
-        return "file://" + new File(activity.getFilesDir().getParentFile(), "web").getPath()
+        return "file://" + new File(Host.appDir(), "web").getPath()
                 + "/dist/index.html" + hash;
     }
 
@@ -89,7 +87,7 @@ public class MainActivityTest {
     public void firstStartUnpacksTheWebAppAndShowsTheLegalNotice() throws Exception {
         start(false);
 
-        assertTrue(new File(activity.getFilesDir().getParentFile(), "web/dist/index.html").isFile());
+        assertTrue(new File(Host.appDir(), "web/dist/index.html").isFile());
         assertEquals(View.GONE, activity.findViewById(R.id.loading_container).getVisibility());
         assertEquals(View.VISIBLE, webView.getVisibility());
         assertEquals(page("##estaticos/avisolegal"), lastUrl());
