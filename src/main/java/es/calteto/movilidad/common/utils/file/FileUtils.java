@@ -36,7 +36,7 @@ public class FileUtils {
     }
 
     public static boolean exists(String path) {
-        return path != null && new File(path).exists();
+        return new File(path).exists();
     }
 
     private FileUtils() { }

@@ -12,13 +12,16 @@ import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import es.calteto.movilidad.serviceutils.web.EpesJavascriptInterface;
 import es.pelvovio.epes.guia.Host;
 import es.pelvovio.epes.guia.R;
 import es.pelvovio.epes.guia.adapters.model.NavigationDrawerEntry;
+import es.pelvovio.epes.guia.ui.widgets.HeaderMenuView;
 
 import java.io.File;
 import java.time.Duration;
@@ -158,11 +161,14 @@ public class MainActivityTest {
 
         assertEquals(15, list.getAdapter().getCount());
         // Headers take the primary layout, bold; sub-entries the secondary one.
-        android.widget.TextView header = (android.widget.TextView) entry(NavigationDrawerEntry.ABOUT_US);
-        android.widget.TextView sub = (android.widget.TextView) entry(NavigationDrawerEntry.AUTHORS);
+        TextView header = (TextView) entry(NavigationDrawerEntry.ABOUT_US);
+        TextView sub = (TextView) entry(NavigationDrawerEntry.AUTHORS);
         assertEquals(activity.getString(R.string.about_us), header.getText().toString());
         assertEquals(activity.getString(R.string.authors), sub.getText().toString());
         assertTrue(header.getTextSize() > sub.getTextSize());
+        // The menu's own header, HeaderMenuView, sits above the entries.
+        HeaderMenuView menuHeader = (HeaderMenuView) ((ViewGroup) list.getParent().getParent()).getChildAt(0);
+        assertEquals(activity.getString(R.string.app_name), ((TextView) menuHeader.getChildAt(0)).getText().toString());
     }
 
     @Test

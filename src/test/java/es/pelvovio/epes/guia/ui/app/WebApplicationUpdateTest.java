@@ -98,7 +98,7 @@ public class WebApplicationUpdateTest {
         ListView list = (ListView) main.findViewById(R.id.navigation_drawer_sections);
         int updates = NavigationDrawerEntry.UPDATES.ordinal();
         list.performItemClick(null, updates, updates);
-        Host.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        Host.waitFor(() -> true);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(Host.waitFor(() -> ShadowDialog.getLatestDialog() instanceof ProgressDialog));
         Dialog progress = ShadowDialog.getLatestDialog();
