@@ -143,6 +143,8 @@ public class DeviceTest {
         TelephonyManager telephony = app.getSystemService(TelephonyManager.class);
         shadowOf(telephony).setLine1Number("+34 612 345 678");
         assertEquals(612345678, TelephonyUtils.obtainCurrentPhoneNumber(app));
+        shadowOf(telephony).setLine1Number("+33 6 12 34 56 78");
+        assertEquals(TelephonyUtils.PHONE_ERROR, TelephonyUtils.obtainCurrentPhoneNumber(app));
         shadowOf(telephony).setLine1Number("123");
         assertEquals(TelephonyUtils.PHONE_ERROR, TelephonyUtils.obtainCurrentPhoneNumber(app));
         shadowOf(telephony).setLine1Number(null);

@@ -63,7 +63,7 @@ public class TelephonyUtils {
             if (phoneUtil.isPossibleNumber(phoneNumberStr, countryCode)) {
                 try {
                     final Phonenumber.PhoneNumber number = phoneUtil.parse(phoneNumberStr, countryCode);
-                    if (phoneUtil.isValidNumber(number)) {
+                    if (phoneUtil.isValidNumberForRegion(number, countryCode)) {
                         // The national number drops the country prefix. For example, "+34 612 345
                         // 678" gives 612345678, and nine digits fit in an int.
                         phone = (int) number.getNationalNumber();

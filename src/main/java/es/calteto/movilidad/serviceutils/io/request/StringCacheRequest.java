@@ -52,6 +52,7 @@ public class StringCacheRequest extends CacheRequest<String> {
         } catch (UnsupportedEncodingException e) {
             // Charset no soportado: se decodifica con el charset por defecto
             stResponse.setValue(new String(response.data));
+            stResponse.setBean((String) stResponse.getValue());
         }
 
         return Response.success(stResponse, HttpHeaderParser.parseCacheHeaders(response));

@@ -80,6 +80,9 @@ public class RequestTest {
 
         assertEquals("Guía", parsed.getBean());
         assertEquals("Guía", parsed.getValue());
+
+        parsed = request.parseNetworkResponse(response(200, "[1,2]", "Content-Type", "text/plain; charset=x-unknown")).result;
+        assertEquals("[1,2]", parsed.getBean());
     }
 
     @Test
