@@ -47,13 +47,12 @@ public class StringCacheRequest extends CacheRequest<String> {
             // below.
             String value = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
             stResponse.setValue(value);
-            // The bean is the same decoded text as the value.
-            stResponse.setBean((String) stResponse.getValue());
         } catch (UnsupportedEncodingException e) {
             // Charset no soportado: se decodifica con el charset por defecto
             stResponse.setValue(new String(response.data));
-            stResponse.setBean((String) stResponse.getValue());
         }
+        // The bean is the same decoded text as the value, whichever charset decoded it.
+        stResponse.setBean((String) stResponse.getValue());
 
         return Response.success(stResponse, HttpHeaderParser.parseCacheHeaders(response));
     }
