@@ -92,6 +92,8 @@ public class LibraryTest {
 
         assertNull(filter.filter("0", 0, 1, new SpannedString("1"), 1, 1));
         assertEquals("", filter.filter("1", 0, 1, new SpannedString("10"), 2, 2));
+        // Typed over a selection, the value checked is the text that results.
+        assertNull(filter.filter("5", 0, 1, new SpannedString("99"), 0, 2));
         assertEquals("", filter.filter("-", 0, 1, new SpannedString(""), 0, 0));
     }
 

@@ -54,7 +54,7 @@ public class GeocodingJob extends Job {
         if (addresses.size() > 0) {
 
             LocationAddressEvent let = new LocationAddressEvent( addresses.get(0).getAddressLine(0) + ", " + addresses.get(0).getLocality() + ", " + addresses.get(0).getSubAdminArea(),
-                    (addresses.get(0).getPostalCode()!=null)?Integer.parseInt(addresses.get(0).getPostalCode().substring(0,2)):0,
+                    (addresses.get(0).getPostalCode()!=null && addresses.get(0).getPostalCode().matches("\\d\\d.*"))?Integer.parseInt(addresses.get(0).getPostalCode().substring(0,2)):0,
                     locationLatitude, locationLongitude);
 
             listener.onFinish(let);

@@ -59,8 +59,8 @@ public class ZipJob extends Job {
 
     @Override
     protected boolean shouldReRunOnThrowable(Throwable throwable) {
-        // reintentar si error
-        return true;
+        // sin reintentos: el stream ya se ha consumido
+        return false;
     }
 
     public interface Listener {

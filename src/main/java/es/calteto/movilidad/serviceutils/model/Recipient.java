@@ -38,6 +38,6 @@ public class Recipient {
     }
 
     public String getSystem(){
-        return "ANDROID";
+        return system;
     }
 }

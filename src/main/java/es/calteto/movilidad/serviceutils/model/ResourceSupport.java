@@ -17,6 +17,7 @@ public class ResourceSupport {
 
     public void setLinks(List<Link> links) {
         this.links=links;
+        this.map=null;
         initMap();
     }
 
@@ -33,6 +34,7 @@ public class ResourceSupport {
     private void initMap() {
         if (map==null) {
             map = new HashMap<String,String>();
+            if (links!=null)
             for (Link l : links){
                 map.put(l.getRel(),l.getHref());}
         }

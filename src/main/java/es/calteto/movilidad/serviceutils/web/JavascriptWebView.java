@@ -22,7 +22,7 @@ public class JavascriptWebView extends WebView {
             getSettings().setAppCacheEnabled(false);
             getSettings().setAllowFileAccess(true);
             if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.JELLY_BEAN){
-                getSettings().setAllowUniversalAccessFromFileURLs(true);
+                getSettings().setAllowUniversalAccessFromFileURLs(false);
                 getSettings().setAllowFileAccessFromFileURLs(true);
             }
             if (Build.VERSION.SDK_INT >= 19) {

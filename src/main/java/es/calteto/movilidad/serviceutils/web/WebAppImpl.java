@@ -217,7 +217,7 @@ public class WebAppImpl implements WebApp {
 	@Override
     public WebApp setAppFolder(String appFolder) {
         this.appFolder = appFolder;
-        return this;
+        return setWriteToExternal(writeToExternal);
     }
 
 	@Override

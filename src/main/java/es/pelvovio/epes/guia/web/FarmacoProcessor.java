@@ -47,14 +47,15 @@ public class FarmacoProcessor implements DataProcessor {
         
         try {
             long timestart = System.currentTimeMillis();
-            // Antes de nada borramos recursivamente el directorio
+            // Malformed data throws here, before the directory is touched, and the old files stay.
+            String jsonData = response.getBean();
+            JSONArray objects = new JSONArray(jsonData);
+            // Después borramos recursivamente el directorio
             Log.d(TAG, "Borrando recursivamente datos: " + destination);
             // Clearing the directory first means entries missing from the new response leave no
             // file behind from an earlier run.
             FileUtils.deleteRecursive(new File(destination));
 
-            String jsonData = response.getBean();          
-            JSONArray objects = new JSONArray(jsonData);
             JSONObject object;
             JSONArray searchIndex = new JSONArray();
 

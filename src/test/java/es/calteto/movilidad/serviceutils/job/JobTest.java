@@ -89,6 +89,31 @@ public class JobTest {
         assertTrue(Host.waitFor(() -> finished[0]));
         assertTrue(new File(dest, "dist/index.html").isFile());
         assertFalse(new File(dest, "viejo").exists());
+
+        // A download cut short fails once: the used-up stream is not unpacked again.
+        final int[] errors = new int[1];
+        final int[] finishes = new int[1];
+        final boolean[] ended = new boolean[1];
+        new JobManager(context).addJob(new ZipJob(dest.getPath() + "/", new ByteArrayInputStream(zip("dist/index.html", "nuevo").readNBytes(40)), new ZipJob.Listener() {
+            @Override
+            public void onFinish() {
+                finishes[0]++;
+            }
+
+            @Override
+            public void onError(Throwable error) {
+                errors[0]++;
+            }
+        }) {
+            @Override
+            protected void onCancel() {
+                super.onCancel();
+                ended[0] = true;
+            }
+        });
+        assertTrue(Host.waitFor(() -> ended[0]));
+        assertEquals(1, errors[0]);
+        assertEquals(0, finishes[0]);
     }
 
     /** The platform geocoder's backend, a device service: one address, or a failure. */

@@ -1,6 +1,7 @@
 package es.calteto.movilidad.serviceutils.io.request;
 
 import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
 import com.android.volley.Response;
 import com.android.volley.VolleyLog;
 import com.android.volley.toolbox.HttpHeaderParser;
@@ -111,13 +112,14 @@ public class JacksonJsonRequest<T> extends CacheRequest<T> {
             correctHeaders(response);
             rta.setHttpStatus(response.statusCode);
             // readValue throws IOException for malformed JSON or a type mismatch; that case is
-            // caught below and only logged.
+            // caught below and given to the error listener as a ParseError.
             rta.setBean(mMapper.readValue(json, mClass));
             // The raw JSON text is kept next to the parsed bean.
             rta.setValue(json);
             res = Response.success(rta, HttpHeaderParser.parseCacheHeaders(response));
         } catch (IOException e) {
             VolleyLog.d("IOException mapping the json string %s", json);
+            res = Response.error(new ParseError(e));
         }
         return res;
     }
@@ -135,8 +137,8 @@ public class JacksonJsonRequest<T> extends CacheRequest<T> {
      */
     @Override
     public byte[] getBody() {
-        // Stays null when there is no request body and also when serialization fails; failures are
-        // only logged, and the request then goes out without a body.
+        // Stays null when there is no request body. A serialization failure is logged and thrown,
+        // so the request fails and its error listener is told instead of a bodyless request.
         byte[] body = null;
         try {
             if (mRequestBody != null) {
@@ -147,9 +149,11 @@ public class JacksonJsonRequest<T> extends CacheRequest<T> {
         } catch (JsonProcessingException e) {
             VolleyLog.wtf("JsonProcessing exception while trying to get the bytes of %s using %s",
                     mRequestBody, PROTOCOL_CHARSET);
+            throw new IllegalArgumentException(e);
         } catch (IOException e) {
             VolleyLog.wtf("JsonProcessing exception while trying to get the bytes of %s using %s",
                     mRequestBody, PROTOCOL_CHARSET);
+            throw new IllegalArgumentException(e);
         }
         return body;
     }

@@ -209,7 +209,9 @@ public class WebApplicationFragment extends EpesFragment implements View.OnClick
             default:
                 anchor = "";
         }
-        getMenuSelectEvent().setLabel(anchor);
+        AnalyticsEvent menuSelectEvent = getMenuSelectEvent();
+        menuSelectEvent.setLabel(anchor);
+        analiticsManager.trackEvent(menuSelectEvent);
         analiticsManager.trackView(anchor);
         mWebView.loadUrl(mWebApp.getAbsoluteUrl(anchor));
 		// History is cleared after a menu jump, so back does not lead to pages visited before it.

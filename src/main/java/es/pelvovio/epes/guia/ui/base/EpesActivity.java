@@ -30,13 +30,14 @@ public class EpesActivity extends ActionBarActivity implements Injector, ObjectG
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
+        // Initializing Local Object Graph and Injecting.
+        // Before super.onCreate, which attaches the fragments restored from savedInstanceState.
+        initLocalObjectGraphAndInject();
+
         super.onCreate(savedInstanceState);
 
         //Blocking landscape orientation.
         blockLandScapeOrientation();
-
-        // Initializing Local Object Graph and Injecting.
-        initLocalObjectGraphAndInject();
 
         // Registering BUS Event.
         mEventBus.register(this);

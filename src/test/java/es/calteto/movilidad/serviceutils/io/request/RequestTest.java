@@ -2,10 +2,10 @@ package es.calteto.movilidad.serviceutils.io.request;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
@@ -61,14 +61,14 @@ public class RequestTest {
     }
 
     @Test
-    public void jacksonRequestParsesTheBeanAndGivesNothingForBadJson() {
+    public void jacksonRequestParsesTheBeanAndGivesAParseErrorForBadJson() {
         JacksonJsonRequest<Recipient> request = new JacksonJsonRequest<>(Request.Method.GET, "http://x", null, null, null, Recipient.class);
 
         Response<StatusResponse<Recipient>> parsed = request.parseNetworkResponse(response(200, "{\"id\":7,\"regId\":\"abc\"}"));
 
         assertEquals(Integer.valueOf(7), parsed.result.getBean().getId());
         assertEquals("abc", parsed.result.getBean().getRegId());
-        assertNull(request.parseNetworkResponse(response(200, "{no es json")));
+        assertTrue(request.parseNetworkResponse(response(200, "{no es json")).error instanceof ParseError);
     }
 
     @Test

@@ -45,13 +45,14 @@ public class MainActivityTest {
 
     private static final String DISCLAIMER = "es.calteto.movilidad.guia:USER_VIEWED_DISCLAIMER";
 
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
     private WebView webView;
 
     private void start(boolean accepted) throws Exception {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putBoolean(DISCLAIMER, accepted).commit();
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
         webView = (WebView) activity.findViewById(R.id.webView);
         // The bundled web app is unpacked by a job on the JobManager's own thread.
@@ -96,6 +97,9 @@ public class MainActivityTest {
         assertEquals(page("##estaticos/avisolegal"), lastUrl());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.botonera).getVisibility());
         assertFalse(shadowOf(activity).getOptionsMenu().findItem(R.id.action_search).isVisible());
+        // Pages read the unpacked files, and nothing of other origins.
+        assertTrue(webView.getSettings().getAllowFileAccessFromFileURLs());
+        assertFalse(webView.getSettings().getAllowUniversalAccessFromFileURLs());
     }
 
     @Test
@@ -209,6 +213,8 @@ public class MainActivityTest {
         shadowOf(activity.getSystemService(android.net.ConnectivityManager.class)).setActiveNetworkInfo(null);
 
         click(NavigationDrawerEntry.UPDATES);
+        // Recreated from its saved state, as after a configuration change, with the dialog open.
+        activity = controller.recreate().get();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();

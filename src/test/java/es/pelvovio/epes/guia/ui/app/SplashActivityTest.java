@@ -12,6 +12,7 @@ import es.pelvovio.epes.guia.R;
 import es.pelvovio.epes.guia.adapters.model.NavigationDrawerEntry;
 
 import java.io.File;
+import java.util.stream.Collectors;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,9 +55,9 @@ public class SplashActivityTest {
             ListView list = (ListView) main.findViewById(R.id.navigation_drawer_sections);
             int imprint = NavigationDrawerEntry.IMPRINT.ordinal();
             list.performItemClick(null, imprint, imprint);
-            String hit = ShadowLog.getLogsForTag("Tracker").get(0).msg;
-            assertTrue(hit, hit.contains("&tid=UA-00000000-1"));
-            assertTrue(hit, hit.contains("&cd=#estaticos/avisolegal"));
+            String hits = ShadowLog.getLogsForTag("Tracker").stream().map(l -> l.msg).collect(Collectors.joining("\n"));
+            assertTrue(hits, hits.contains("&tid=UA-00000000-1"));
+            assertTrue(hits, hits.contains("&cd=#estaticos/avisolegal"));
         } finally {
             server.stop();
         }
