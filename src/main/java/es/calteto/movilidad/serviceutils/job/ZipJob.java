@@ -18,11 +18,11 @@ public class ZipJob extends Job {
 
     private final String destPath;
     private final InputStream inputStream;
-    private final Listener job;
+    private final Listener listener;
 
-    public ZipJob(String destPath, InputStream inputStream, Listener job) {
+    public ZipJob(String destPath, InputStream inputStream, Listener listener) {
         super(new Params(JobPriority.HIGH));
-        this.job = job;
+        this.listener = listener;
         this.destPath = destPath;
         this.inputStream = inputStream;
     }
@@ -40,13 +40,13 @@ public class ZipJob extends Job {
             ZipUtils.unpack(inputStream, destPath);
 
             Log.d(TAG, "Zip descomprimido correctamente");
-            job.onFinish();
+            listener.onFinish();
             FileUtils.closeQuietly(inputStream);
 
         } catch (IOException e) {
 
             Log.e(TAG, "Problema al descomprimir el zip ", e);
-            job.onError(e);
+            listener.onError(e);
 
             throw e;
         }

@@ -16,7 +16,7 @@ public interface NotificationProcessor<T> {
 	/**
 	 * Crea y muestra la notificación al usuario.Iniciará actividades correspondientes y datos
 	 * */
-	public void createNotification(T Serializable);
+	public void createNotification(T serializable);
 
 	/**
 	 * Retorna el tipo de notificación que es capaz de procesar

@@ -29,7 +29,7 @@ public final class EpesAppModule$$ModuleAdapter extends ModuleAdapter<EpesAppMod
   @Override public void getBindings(BindingsGroup map, EpesAppModule module) {
     map.contributeProvidesBinding("@es.pelvovio.epes.guia.injection.qualifiers.ForApplication()/android.content.Context", new EpesAppModule$$ModuleAdapter$ProvideApplicationContextProvidesAdapter(module));
     map.contributeProvidesBinding("es.pelvovio.epes.guia.EpesApplication", new EpesAppModule$$ModuleAdapter$ProvideEpesApplicationProvidesAdapter(module));
-    map.contributeProvidesBinding("@es.pelvovio.epes.guia.injection.qualifiers.HasUserViewedDisclaimer()/es.pelvovio.epes.guia.utils.BooleanPreference", new EpesAppModule$$ModuleAdapter$ProvideUserLearnedDrawerPreferenceProvidesAdapter(module));
+    map.contributeProvidesBinding("@es.pelvovio.epes.guia.injection.qualifiers.HasUserViewedDisclaimer()/es.pelvovio.epes.guia.utils.BooleanPreference", new EpesAppModule$$ModuleAdapter$ProvideHasUserViewedDisclaimerPreferenceProvidesAdapter(module));
     map.contributeProvidesBinding("@es.pelvovio.epes.guia.injection.qualifiers.FirstRun()/es.pelvovio.epes.guia.utils.BooleanPreference", new EpesAppModule$$ModuleAdapter$ProvideFirstRunPreferenceProvidesAdapter(module));
   }
 }

@@ -56,7 +56,7 @@ public class EpesAppModule {
     }
 
     @Provides @Singleton @HasUserViewedDisclaimer
-    BooleanPreference provideUserLearnedDrawerPreference(SharedPreferences sharedPreferences) {
+    BooleanPreference provideHasUserViewedDisclaimerPreference(SharedPreferences sharedPreferences) {
         // Changing this key string means values already saved under the old key are no longer
         // read.
         return new BooleanPreference(sharedPreferences, "es.calteto.movilidad.guia:USER_VIEWED_DISCLAIMER",

@@ -111,9 +111,9 @@ public class MainActivity extends DrawerActivity {
         // Back is handled in order: an open or opening drawer closes first. Otherwise the web
         // fragment may consume it. Only if the fragment returns false does the default behaviour
         // run.
-        int mMenuDrawerState = mMenuDrawer.getDrawerState();
-                if(mMenuDrawerState == MenuDrawer.STATE_OPEN ||
-                mMenuDrawerState == MenuDrawer.STATE_OPENING){
+        int menuDrawerState = mMenuDrawer.getDrawerState();
+        if(menuDrawerState == MenuDrawer.STATE_OPEN ||
+                menuDrawerState == MenuDrawer.STATE_OPENING){
             mMenuDrawer.closeMenu();
         } else if (!mWebApplicationFragment.onBackPressed()) {
             super.onBackPressed();

@@ -75,7 +75,7 @@ public class EpesActivity extends ActionBarActivity implements Injector, ObjectG
         (EpesActivity.this).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
 
-    protected Bus getmEventBus() {
+    protected Bus getEventBus() {
         return mEventBus;
     }
 }

@@ -16,14 +16,13 @@ import javax.inject.Provider;
  * A {@link dagger.internal.ProvidesBinding} which can provide bindings for {@literal @}Provides-
  * annotated methods.
  */
-public final class EpesAppModule$$ModuleAdapter$ProvideUserLearnedDrawerPreferenceProvidesAdapter extends ProvidesBinding<BooleanPreference> implements Provider<BooleanPreference> {
+public final class EpesAppModule$$ModuleAdapter$ProvideHasUserViewedDisclaimerPreferenceProvidesAdapter extends ProvidesBinding<BooleanPreference> implements Provider<BooleanPreference> {
   private final EpesAppModule module;
   private Binding<SharedPreferences> sharedPreferences;
 
-  public EpesAppModule$$ModuleAdapter$ProvideUserLearnedDrawerPreferenceProvidesAdapter(EpesAppModule module) {
-    // The qualifier is HasUserViewedDisclaimer, not the drawer name in the method name. Injection
-    // sites must use that qualifier to receive this preference.
-    super("@es.pelvovio.epes.guia.injection.qualifiers.HasUserViewedDisclaimer()/es.pelvovio.epes.guia.utils.BooleanPreference", true, "es.pelvovio.epes.guia.injection.modules.EpesAppModule", "provideUserLearnedDrawerPreference");
+  public EpesAppModule$$ModuleAdapter$ProvideHasUserViewedDisclaimerPreferenceProvidesAdapter(EpesAppModule module) {
+    // Injection sites must use the HasUserViewedDisclaimer qualifier to receive this preference.
+    super("@es.pelvovio.epes.guia.injection.qualifiers.HasUserViewedDisclaimer()/es.pelvovio.epes.guia.utils.BooleanPreference", true, "es.pelvovio.epes.guia.injection.modules.EpesAppModule", "provideHasUserViewedDisclaimerPreference");
     this.module = module;
     setLibrary(true);
   }
@@ -44,6 +43,6 @@ public final class EpesAppModule$$ModuleAdapter$ProvideUserLearnedDrawerPreferen
    * Until attach has run, sharedPreferences is null and this call fails.
    */
   @Override public BooleanPreference get() {
-    return module.provideUserLearnedDrawerPreference(sharedPreferences.get());
+    return module.provideHasUserViewedDisclaimerPreference(sharedPreferences.get());
   }
 }
