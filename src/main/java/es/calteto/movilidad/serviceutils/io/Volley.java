@@ -48,7 +48,7 @@ public class Volley {
           if (stack == null) {
               // From API level 9 the HttpURLConnection-based stack is used. A stack passed in by
               // the caller is never replaced.
-              if (Build.VERSION.SDK_INT >= 9) {
+              if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
                   stack = new HurlStack();
               } else {
                   // Older platforms use the Apache HTTP client stack

@@ -14,12 +14,12 @@ public class Constants {
     /**
      * Nombre del fichero de preferencias
      */
-    public static final String FIRST_RUN_PREFERENCE = "es.calteto.movilidad.guia" + ":" + "FIRST_RUN_PREFERENCE";
+    public static final String FIRST_RUN_PREFERENCE = "es.calteto.movilidad.guia:FIRST_RUN_PREFERENCE";
 
     /**
      * Nombre del campo de las preferencias
      */
-    public static final String USER_VIEWED_DISCLAIMER = "es.calteto.movilidad.guia" + ":" + "USER_VIEWED_DISCLAIMER";
+    public static final String USER_VIEWED_DISCLAIMER = "es.calteto.movilidad.guia:USER_VIEWED_DISCLAIMER";
 
     /**
      * Email de contacto

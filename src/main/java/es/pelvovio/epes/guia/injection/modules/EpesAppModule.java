@@ -16,6 +16,7 @@ import es.pelvovio.epes.guia.ui.app.SplashActivity;
 import es.pelvovio.epes.guia.ui.app.WebApplicationFragment;
 import es.pelvovio.epes.guia.ui.dialog.UpdateApplicationDialogFragment;
 import es.pelvovio.epes.guia.utils.BooleanPreference;
+import es.pelvovio.epes.guia.utils.Constants;
 
 import javax.inject.Singleton;
 
@@ -59,14 +60,13 @@ public class EpesAppModule {
     BooleanPreference provideHasUserViewedDisclaimerPreference(SharedPreferences sharedPreferences) {
         // Changing this key string means values already saved under the old key are no longer
         // read.
-        return new BooleanPreference(sharedPreferences, "es.calteto.movilidad.guia:USER_VIEWED_DISCLAIMER",
-                false);
+        return new BooleanPreference(sharedPreferences, Constants.USER_VIEWED_DISCLAIMER, false);
     }
 
     // Both flags use the same SharedPreferences and differ only in key, qualifier and the third
     // argument.
     @Provides @Singleton @FirstRun
     BooleanPreference provideFirstRunPreference(SharedPreferences sharedPreferences) {
-        return new BooleanPreference(sharedPreferences, "es.calteto.movilidad.guia:FIRST_RUN_PREFERENCE", true);
+        return new BooleanPreference(sharedPreferences, Constants.FIRST_RUN_PREFERENCE, true);
     }
 }

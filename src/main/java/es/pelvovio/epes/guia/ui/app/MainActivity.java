@@ -1,6 +1,7 @@
 package es.pelvovio.epes.guia.ui.app;
 
 import android.annotation.TargetApi;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.MenuItem;
 
@@ -41,7 +42,7 @@ public class MainActivity extends DrawerActivity {
      * this point. obtainMainFragment needs activity_main, which onConfigureMenuDrawer installs, to
      * be inflated first.
      */
-    @TargetApi(14)
+    @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -138,7 +139,7 @@ public class MainActivity extends DrawerActivity {
      * @param event Evento de tipo {@link es.pelvovio.epes.guia.events.ui.MenuDrawerItemClickedEvent}
      */
     @Subscribe
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     public void onMenuDrawerItemClick(final MenuDrawerItemClickedEvent event) {
         // The title is reset to the app name whichever entry was clicked.
         getActionBar().setTitle(R.string.app_name);
@@ -153,7 +154,7 @@ public class MainActivity extends DrawerActivity {
     /**
      * Configura las opciones en el ActionBar
      */
-    @TargetApi(14)
+    @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
     private void estadoHomeActionBar() {
 
         // Both home flags follow the preference together. The preference is read only here, so a

@@ -29,6 +29,9 @@ import es.calteto.movilidad.serviceutils.web.EpesJavascriptInterface;
 import es.calteto.movilidad.serviceutils.web.JavascriptWebView;
 import es.calteto.movilidad.serviceutils.web.WebApp;
 import es.pelvovio.epes.guia.R;
+import es.pelvovio.epes.guia.analytics.GAActionTypes;
+import es.pelvovio.epes.guia.analytics.GACategoryTypes;
+import es.pelvovio.epes.guia.analytics.GAEventTypes;
 import es.pelvovio.epes.guia.events.data.UpdateWebApplicationEvent;
 import es.pelvovio.epes.guia.events.ui.CloseMenuDrawerEvent;
 import es.pelvovio.epes.guia.events.ui.MenuDrawerItemClickedEvent;
@@ -220,8 +223,8 @@ public class WebApplicationFragment extends EpesFragment implements View.OnClick
 
     private AnalyticsEvent getMenuSelectEvent() {
         AnalyticsEvent event = new AnalyticsEvent();
-        event.setCategory("Menu category");
-        event.setAction("Menu button Pressed");
+        event.setCategory(GACategoryTypes.MENU_CATEGORY);
+        event.setAction(GAActionTypes.MENU_PRESSED);
         return event;
     }
 
@@ -303,7 +306,7 @@ public class WebApplicationFragment extends EpesFragment implements View.OnClick
 
     private void onActionMenuSearchPressed(){
        AnalyticsEvent event = new
-               AnalyticsEvent("Search category", "Menu button Pressed", "onMenuSearchPressed");
+               AnalyticsEvent(GACategoryTypes.SEARCH_CATEGORY, GAActionTypes.MENU_PRESSED, GAEventTypes.ON_SEARCH_CLICKED);
         analiticsManager.trackEvent(event);
         // Search opens the "/" path and clears history, so back does not return to earlier pages.
         mWebView.loadUrl(mWebApp.getAbsoluteUrl("/"));
