@@ -101,9 +101,6 @@ public class AnalyticsManagerV4 implements AnalyticsManager {
             if (event.getLabel() != null) {
                 eventBuilder.setLabel(event.getLabel());
             }
-            if (event.getLabel() != null) {
-                eventBuilder.setLabel(event.getLabel());
-            }
             if (event.getValue() != null) {
                 eventBuilder.setValue(event.getValue());
             }

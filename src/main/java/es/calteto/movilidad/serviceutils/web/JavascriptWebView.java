@@ -20,12 +20,11 @@ public class JavascriptWebView extends WebView {
             getSettings().setDatabaseEnabled(true);
             getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
             getSettings().setAppCacheEnabled(false);
-            getSettings().setAllowFileAccess(true);
             if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.JELLY_BEAN){
                 getSettings().setAllowUniversalAccessFromFileURLs(false);
                 getSettings().setAllowFileAccessFromFileURLs(true);
             }
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 setLayerType(View.LAYER_TYPE_SOFTWARE, null);
             }
         }

@@ -31,8 +31,7 @@ public class NavigationDrawerAdapter extends EnumAdapter<NavigationDrawerEntry, 
 
     @Override
     public void bindView(NavigationDrawerEntry item, int position, View view, NavigationDrawerAdapterViewHolder holder) {
-        NavigationDrawerAdapterViewHolder navigationDrawerAdapterViewHolder = (NavigationDrawerAdapterViewHolder) view.getTag();
-        navigationDrawerAdapterViewHolder.mTextView.setText(item.getTitleResId());
+        holder.mTextView.setText(item.getTitleResId());
     }
 
     @Override

@@ -44,8 +44,7 @@ public class TelephonyUtils {
         // getLine1Number may be null or empty when the SIM does not store the number; that gives
         // PHONE_ERROR.
         final String phoneNumberBase = telephonyManager.getLine1Number();
-        final int phone = getPhoneNumberIfCorrect(phoneNumberBase, countryCode);
-        return phone;
+        return getPhoneNumberIfCorrect(phoneNumberBase, countryCode);
     }
 
     /**

@@ -72,7 +72,7 @@ public class EpesActivity extends ActionBarActivity implements Injector, ObjectG
     }
 
     private void blockLandScapeOrientation() {
-        (EpesActivity.this).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
 
     protected Bus getEventBus() {
