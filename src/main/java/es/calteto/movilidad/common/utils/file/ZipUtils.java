@@ -80,8 +80,8 @@ public class ZipUtils {
                 && !basePath.endsWith(File.separator)) {
             basePath = basePath + File.separator;
         }
-        // Example: "/data/out/" plus "../x" becomes "/data/evil"-style "/data/x", which lacks the
-        // prefix and is rejected.
+        // Example: "/data/out/" plus "../x" resolves to "/data/x", which lacks the prefix and is
+        // rejected.
         if (!destination.getCanonicalPath().startsWith(basePath)) {
             throw new IOException("Entrada ZIP fuera del directorio de destino: " + entry);
         }

@@ -20,7 +20,7 @@ import net.simonvt.menudrawer.MenuDrawer;
 import net.simonvt.menudrawer.Position;
 
 /**
- * Activittys principal de la aplicaci√≥n
+ * Activittys principal de la aplicación
  *
  */
 public class MainActivity extends DrawerActivity {

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 2, 3, 4 and 7: the main screen, the legal notice, the side menu, search, back and title.
+ * The main screen, the legal notice, the side menu, search, back and title.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowLog;
 import stubs.ContentServer;
 
 /**
- * Job 1: the start gets the configuration from the server stand-in and applies it; offline it
+ * The start gets the configuration from the server stand-in and applies it; offline it
  * still opens the main screen.
  */
 @RunWith(RobolectricTestRunner.class)

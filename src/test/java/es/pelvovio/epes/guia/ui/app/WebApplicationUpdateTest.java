@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowLog;
 import stubs.ContentServer;
 
 /**
- * Jobs 5 and 6 against the server stand-in: the data update and the web app update, each skipped
+ * Against the server stand-in: the data update and the web app update, each skipped
  * when the server answers 304 Not Modified.
  */
 @RunWith(RobolectricTestRunner.class)
