@@ -53,11 +53,11 @@ public class GeocodingJob extends Job {
 
         if (addresses.size() > 0) {
 
-            LocationAddressEvent let = new LocationAddressEvent( addresses.get(0).getAddressLine(0) + ", " + addresses.get(0).getLocality() + ", " + addresses.get(0).getSubAdminArea(),
+            LocationAddressEvent event = new LocationAddressEvent( addresses.get(0).getAddressLine(0) + ", " + addresses.get(0).getLocality() + ", " + addresses.get(0).getSubAdminArea(),
                     (addresses.get(0).getPostalCode()!=null && addresses.get(0).getPostalCode().matches("\\d\\d.*"))?Integer.parseInt(addresses.get(0).getPostalCode().substring(0,2)):0,
                     locationLatitude, locationLongitude);
 
-            listener.onFinish(let);
+            listener.onFinish(event);
 
         }
 

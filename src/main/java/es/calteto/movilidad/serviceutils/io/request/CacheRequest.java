@@ -82,7 +82,7 @@ public abstract class CacheRequest<T> extends Request<StatusResponse<T>> {
         if (etag != null) {
             response.headers.put("ETag", etag);
         }
-    };
+    }
 
     /**
      * Proporciona las credenciales del usuario contra el servidor.
