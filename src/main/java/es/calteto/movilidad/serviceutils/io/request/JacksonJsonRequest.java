@@ -10,7 +10,6 @@ import es.calteto.movilidad.serviceutils.io.StatusResponse;
 
 import java.io.IOException;
 
-import org.codehaus.jackson.JsonProcessingException;
 import org.codehaus.jackson.map.ObjectMapper;
 
 /**
@@ -146,10 +145,6 @@ public class JacksonJsonRequest<T> extends CacheRequest<T> {
                 // PROTOCOL_CONTENT_TYPE.
                 body = mMapper.writeValueAsBytes(mRequestBody);
             }
-        } catch (JsonProcessingException e) {
-            VolleyLog.wtf("JsonProcessing exception while trying to get the bytes of %s using %s",
-                    mRequestBody, PROTOCOL_CHARSET);
-            throw new IllegalArgumentException(e);
         } catch (IOException e) {
             VolleyLog.wtf("JsonProcessing exception while trying to get the bytes of %s using %s",
                     mRequestBody, PROTOCOL_CHARSET);
