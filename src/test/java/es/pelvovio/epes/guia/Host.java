@@ -67,4 +67,14 @@ public final class Host {
     public static File appDir() {
         return RuntimeEnvironment.getApplication().getFilesDir().getParentFile();
     }
+
+    /** Where the web app reads its data. */
+    public static File dataDir() {
+        return new File(appDir(), "web/dist/data");
+    }
+
+    /** Whether both data files, farmaco's index and tipologia, are written. */
+    public static boolean dataWritten() {
+        return new File(dataDir(), "farmaco/index.json").isFile() && new File(dataDir(), "tipologia.json").isFile();
+    }
 }

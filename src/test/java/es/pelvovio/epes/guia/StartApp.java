@@ -32,8 +32,8 @@ public class StartApp {
             }
             System.out.println("Base URL: " + System.getProperty("guia.baseUrl"));
             MainActivity main = Host.launch().get();
-            final File data = new File(Host.appDir(), "web/dist/data");
-            Host.waitFor(() -> new File(data, "farmaco/index.json").isFile() && new File(data, "tipologia.json").isFile());
+            File data = Host.dataDir();
+            Host.waitFor(Host::dataWritten);
 
             System.out.println("Title: " + main.getActionBar().getTitle());
             WebView webView = (WebView) main.findViewById(R.id.webView);

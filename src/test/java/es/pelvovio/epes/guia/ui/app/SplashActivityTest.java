@@ -11,7 +11,6 @@ import es.pelvovio.epes.guia.Host;
 import es.pelvovio.epes.guia.R;
 import es.pelvovio.epes.guia.adapters.model.NavigationDrawerEntry;
 
-import java.io.File;
 import java.util.stream.Collectors;
 
 import org.junit.After;
@@ -47,9 +46,7 @@ public class SplashActivityTest {
             MainActivity main = Host.launch().get();
 
             // The data endpoints are the configuration's links.
-            final File data = new File(Host.appDir(), "web/dist/data");
-            assertTrue(Host.waitFor(() -> new File(data, "farmaco/index.json").isFile()
-                    && new File(data, "tipologia.json").isFile()));
+            assertTrue(Host.waitFor(Host::dataWritten));
 
             // The analytics tracker is the configuration's.
             ListView list = (ListView) main.findViewById(R.id.navigation_drawer_sections);
@@ -68,6 +65,6 @@ public class SplashActivityTest {
         MainActivity main = Host.launch().get();
 
         assertEquals(View.VISIBLE, main.findViewById(R.id.webView).getVisibility());
-        assertFalse(new File(Host.appDir(), "web/dist/data").exists());
+        assertFalse(Host.dataDir().exists());
     }
 }

@@ -55,18 +55,14 @@ public class WebApplicationUpdateTest {
         server = Host.startServer();
         controller = Host.launch();
         web = new File(Host.appDir(), "web");
-        data = new File(web, "dist/data");
-        assertTrue(Host.waitFor(this::dataWritten));
+        data = Host.dataDir();
+        assertTrue(Host.waitFor(Host::dataWritten));
     }
 
     @After
     public void stop() {
         server.stop();
         System.clearProperty("guia.baseUrl");
-    }
-
-    private boolean dataWritten() {
-        return new File(data, "farmaco/index.json").isFile() && new File(data, "tipologia.json").isFile();
     }
 
     private long fromCache() {
@@ -117,7 +113,7 @@ public class WebApplicationUpdateTest {
         assertTrue(new File(web, "dist/index.html").isFile());
         assertEquals("file://" + web.getPath() + "/dist/index.html", shadowOf(webView).getLastLoadedUrl());
         // Unpacking replaced web/, data included; the data is asked for again.
-        assertTrue(Host.waitFor(this::dataWritten));
+        assertTrue(Host.waitFor(Host::dataWritten));
 
         version.delete();
         update();
